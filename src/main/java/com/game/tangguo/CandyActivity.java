@@ -89,6 +89,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	// gampay and google play related
 	// =========================================================================================================
 	private static int RC_SIGN_IN = 9001;
+	private static int RC_REQUEST = 10001;
 
 	// Google client to communicate with Google
 	private static GoogleApiClient mGoogleApiClient;
@@ -994,7 +995,11 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 			ITEM_SKU = GameStage.ITEM_SKU;
 		} else if (paymentIndex > 40 && paymentIndex < 50) {
 			ITEM_SKU = GameView.ITEM_SKU;
+		} else {
+			return;
 		}
+		mHelper.launchPurchaseFlow(activity, ITEM_SKU, RC_REQUEST,
+				mPurchaseFinishedListener, "");
 
 	}
 
