@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.bee7.sdk.common.Reward;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +69,8 @@ public class RewardsTest {
 		CandyActivity.mHelper.setPaying(true);
 		buyAndGetStoreResult(12);
 		assertMagicGrew(GameStage.MAGIC_PACK);
-		assertTrue(ShadowLog.getLogsForTag("FuseSDK").get(ShadowLog.getLogsForTag("FuseSDK").size() - 1).msg
-				.startsWith("registerInAppPurchase " + GameStage.ITEM_SKU));
+		List<ShadowLog.LogItem> fuse = ShadowLog.getLogsForTag("FuseSDK");
+		assertTrue(fuse.get(fuse.size() - 1).msg.startsWith("registerInAppPurchase " + GameStage.ITEM_SKU));
 
 		CandyActivity.ShopIAP(40);
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());

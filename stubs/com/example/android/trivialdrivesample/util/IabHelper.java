@@ -28,7 +28,7 @@ public class IabHelper {
 		void onConsumeFinished(Purchase purchase, IabResult result);
 	}
 
-	public static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
+	private static final String ACTION_PURCHASE = "com.android.vending.billing.PURCHASE";
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Inventory owned = new Inventory();
