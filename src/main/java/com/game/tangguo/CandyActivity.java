@@ -605,17 +605,23 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 			return bitmap;
 		}
 
+		HttpURLConnection connection = null;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) imageURL
+			connection = (HttpURLConnection) imageURL
 					.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream inputStream = connection.getInputStream();
 
 			bitmap = BitmapFactory.decodeStream(inputStream);
+			inputStream.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 		return bitmap;
 	}
@@ -713,6 +719,12 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 		// stop the director safely
 		mDirector.end();
+
+		// release the billing service
+		if (mHelper != null) {
+			mHelper.dispose();
+			mHelper = null;
+		}
 	}
 
 	@Override

@@ -96,4 +96,8 @@ public class IabHelper {
 			});
 		}
 	}
+
+	public void dispose() {
+		purchaseListener = null;
+	}
 }
