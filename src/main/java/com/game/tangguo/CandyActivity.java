@@ -73,7 +73,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	}
 
 	private Director mDirector;
-	private GameManager g = null;
+	private GameManager mGameManager = null;
 	ActivityState state;
 	protected WYGLSurfaceView mGLView;
 	private boolean mStarted;
@@ -161,7 +161,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 			mDirector.addLifecycleListener(this);
 			mDirector.setDisplayFPS(false);
 
-			g = new GameManager(this);
+			mGameManager = new GameManager(this);
 			mShared = MyShared.getShared(Director.getInstance().getContext());
 
 			// fuse
@@ -436,7 +436,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	// ======================ads==========================================\\
 
 	ConnectionDetector cd;
-	AsyncTask<Void, Void, String> mTask, mTask2;
+	AsyncTask<Void, Void, String> mTask, mImpressionTask;
 	AsyncTask<Void, Void, Bitmap> mImageTask;
 
 	TextView text_valuel[] = new TextView[2];
@@ -462,9 +462,9 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 				LayoutInflater inflater = (LayoutInflater) this
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-				final View layouts = inflater.inflate(
+				final View layout = inflater.inflate(
 						R.layout.interstital_layout, null);
-				final ImageView images = (ImageView) layouts
+				final ImageView image = (ImageView) layout
 						.findViewById(R.id.image);
 
 				mImageTask = new AsyncTask<Void, Void, Bitmap>() {
@@ -485,26 +485,26 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 					@SuppressLint({ "NewApi", "UseSparseArrays" })
 					@Override
-					protected void onPostExecute(Bitmap resultStatus) {
-						if (resultStatus != null) {
-							images.setImageBitmap(resultStatus);
+					protected void onPostExecute(Bitmap bitmap) {
+						if (bitmap != null) {
+							image.setImageBitmap(bitmap);
 
-							addContentView(layouts, new ViewGroup.LayoutParams(
+							addContentView(layout, new ViewGroup.LayoutParams(
 									ViewGroup.LayoutParams.MATCH_PARENT,
 									ViewGroup.LayoutParams.MATCH_PARENT));
-							layouts.setVisibility(View.VISIBLE);
-							layouts.setAlpha(0);
-							layouts.animate().translationX(layouts.getWidth())
+							layout.setVisibility(View.VISIBLE);
+							layout.setAlpha(0);
+							layout.animate().translationX(layout.getWidth())
 									.alpha(1.0f);
 							Animation animation = AnimationUtils.loadAnimation(
 									activity2, R.anim.leftright);
 
-							layouts.startAnimation(animation);
+							layout.startAnimation(animation);
 
 							// fuse
 							FuseSDK.registerCustomEvent(3, 3);
 
-							Button button = (Button) layouts
+							Button button = (Button) layout
 									.findViewById(R.id.closebutton);
 							button.setOnClickListener(new OnClickListener() {
 								@Override
@@ -512,13 +512,13 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 									Animation animation = AnimationUtils
 											.loadAnimation(activity2,
 													R.anim.rightleft);
-									layouts.startAnimation(animation);
+									layout.startAnimation(animation);
 
-									layouts.setVisibility(View.GONE);
+									layout.setVisibility(View.GONE);
 								}
 							});
 
-							images.setOnClickListener(new OnClickListener() {
+							image.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
 									String url = click_url;
@@ -534,7 +534,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 							if (cd.isConnectingToInternet()) {
 								// Creating AsyncTask
-								mTask2 = new AsyncTask<Void, Void, String>() {
+								mImpressionTask = new AsyncTask<Void, Void, String>() {
 
 									@Override
 									protected void onPreExecute() {
@@ -575,7 +575,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 									}
 								};
-								mTask2.execute((Void[]) null);
+								mImpressionTask.execute((Void[]) null);
 							}
 
 						}
@@ -631,7 +631,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	public void openGameMain(float duration) {
 		Scene scene = Scene.make();
 		scene.autoRelease(true);
-		scene.addChild(new GameMain(g));
+		scene.addChild(new GameMain(mGameManager));
 		mDirector.replaceScene(scene);
 	}
 
@@ -644,7 +644,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 		Log.d("start loading", "loading 3");
 		Scene scene = Scene.make();
 		scene.autoRelease(true);
-		scene.addChild(new Loading(g));
+		scene.addChild(new Loading(mGameManager));
 		Director.getInstance().pushScene(scene);
 	}
 
@@ -1106,11 +1106,11 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	}
 
 	@Override
-	public void giveReward(final Reward arg0) {
-		if (arg0.getVirtualCurrencyAmount() > 0) {
+	public void giveReward(final Reward reward) {
+		if (reward.getVirtualCurrencyAmount() > 0) {
 			activity2.runOnUiThread(new Runnable() {
 				public void run() {
-					mShared.setMagicTotal(arg0.getVirtualCurrencyAmount());
+					mShared.setMagicTotal(reward.getVirtualCurrencyAmount());
 				}
 			});
 		}

@@ -11,8 +11,8 @@ public class GameMain extends Layer {
 	static String ITEM_SKU = "magic_pack_main";
 	static final int MAGIC_PACK = 10;
 
-	public GameMain(GameManager g) {
-		PubSoundPool.play(g.activity, R.raw.menu_music);
+	public GameMain(GameManager gameManager) {
+		PubSoundPool.play(gameManager.activity, R.raw.menu_music);
 	}
 
 	public static void resultSuccess() {

@@ -12,14 +12,14 @@ public class Loading extends Layer implements ActivityState {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Runnable openMenu;
 
-	public Loading(final GameManager g) {
+	public Loading(final GameManager gameManager) {
 		openMenu = new Runnable() {
 			public void run() {
-				g.activity.setStateMonitor(null);
-				g.activity.openGameMain(0);
+				gameManager.activity.setStateMonitor(null);
+				gameManager.activity.openGameMain(0);
 			}
 		};
-		g.activity.setStateMonitor(this);
+		gameManager.activity.setStateMonitor(this);
 		act_resume();
 	}
 

@@ -55,7 +55,7 @@ public class HouseAdTest {
 	public void showsLastAdWithImpressionCloseAndClick() throws Exception {
 		CandyActivity activity = startAndFetchAds();
 		finish(activity.mImageTask);
-		finish(activity.mTask2);
+		finish(activity.mImpressionTask);
 
 		ImageView image = activity.findViewById(R.id.image);
 		assertNotNull(image.getDrawable());
