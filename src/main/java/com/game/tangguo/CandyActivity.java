@@ -401,10 +401,8 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 						}
 						// Fetch the ad list from the web service
 						ServerUtilities utilities = new ServerUtilities();
-						String resultStatus = utilities.getAds(
+						return utilities.getAds(
 								activity2.getApplicationContext(), "1");
-
-						return resultStatus;
 
 					}
 
@@ -464,7 +462,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				final View layout = inflater.inflate(
 						R.layout.interstital_layout, null);
-				final ImageView image = (ImageView) layout
+				final ImageView image = layout
 						.findViewById(R.id.image);
 
 				mImageTask = new AsyncTask<Void, Void, Bitmap>() {
@@ -478,8 +476,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 						if (Looper.myLooper() == null) {
 							Looper.prepare();
 						}
-						Bitmap myBitmap = loadImage(image_url);
-						return myBitmap;
+						return loadImage(image_url);
 
 					}
 
@@ -504,7 +501,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 							// fuse
 							FuseSDK.registerCustomEvent(3, 3);
 
-							Button button = (Button) layout
+							Button button = layout
 									.findViewById(R.id.closebutton);
 							button.setOnClickListener(new OnClickListener() {
 								@Override
@@ -521,9 +518,8 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 							image.setOnClickListener(new OnClickListener() {
 								@Override
 								public void onClick(View v) {
-									String url = click_url;
 									Intent i = new Intent(Intent.ACTION_VIEW);
-									i.setData(Uri.parse(url));
+									i.setData(Uri.parse(click_url));
 									startActivity(i);
 
 									// fuse
@@ -550,13 +546,11 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 										}
 										// Report the ad impression to the web service
 										ServerUtilities utilities = new ServerUtilities();
-										String resultStatus = utilities
+										return utilities
 												.getAdsImpression(
 														activity2
 																.getApplicationContext(),
 														impression_url);
-
-										return resultStatus;
 
 									}
 
