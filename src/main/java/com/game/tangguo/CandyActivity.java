@@ -78,7 +78,6 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	protected WYGLSurfaceView mGLView;
 	private boolean mStarted;
 	static Activity activity;
-	static Activity activity2;
 	static int ispayment = 0;
 	static int paymentIndex = 0;
 	static ExchangerListener exchangerListener;
@@ -144,7 +143,6 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 			setContentView(layout);
 			this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 			activity = this;
-			activity2 = this;
 
 			// chartboost
 
@@ -186,7 +184,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 				@Override
 				public void rewardedAdCompleteWithObject(RewardedInfo arg0) {
 					final int index = paymentIndex;
-					activity2.runOnUiThread(new Runnable() {
+					activity.runOnUiThread(new Runnable() {
 						public void run() {
 							if (index == 1) {
 								GameStage.resultSuccess();
@@ -381,7 +379,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 			main.start360BannerAd(this);
 
 			// check internet of device
-			cd = new ConnectionDetector(activity2);
+			cd = new ConnectionDetector(activity);
 			// Check for Internet Connection
 			if (cd.isConnectingToInternet()) {
 
@@ -402,7 +400,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 						// Fetch the ad list from the web service
 						ServerUtilities utilities = new ServerUtilities();
 						return utilities.getAds(
-								activity2.getApplicationContext(), "1");
+								activity.getApplicationContext(), "1");
 
 					}
 
@@ -494,7 +492,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 							layout.animate().translationX(layout.getWidth())
 									.alpha(1.0f);
 							Animation animation = AnimationUtils.loadAnimation(
-									activity2, R.anim.leftright);
+									activity, R.anim.leftright);
 
 							layout.startAnimation(animation);
 
@@ -507,7 +505,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 								@Override
 								public void onClick(View v) {
 									Animation animation = AnimationUtils
-											.loadAnimation(activity2,
+											.loadAnimation(activity,
 													R.anim.rightleft);
 									layout.startAnimation(animation);
 
@@ -548,7 +546,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 										ServerUtilities utilities = new ServerUtilities();
 										return utilities
 												.getAdsImpression(
-														activity2
+														activity
 																.getApplicationContext(),
 														impression_url);
 
@@ -897,7 +895,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 		if (isAvailable) {
 			if (index == 1) {
-				activity2.runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						FuseSDK.showAdForZoneID("78003d29", null);
 						FuseSDK.registerCustomEvent(4, 3);
@@ -905,7 +903,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 				});
 				FuseSDK.preloadAdForZoneID("78003d29");
 			} else if (index == 2) {
-				activity2.runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						FuseSDK.showAdForZoneID("59a4e2cf", null);
 						FuseSDK.registerCustomEvent(2, 3);
@@ -913,7 +911,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 				});
 				FuseSDK.preloadAdForZoneID("59a4e2cf");
 			} else if (index == 3) {
-				activity2.runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						FuseSDK.showAdForZoneID("1695a19b", null);
 						FuseSDK.registerCustomEvent(1, 3);
@@ -921,7 +919,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 				});
 				FuseSDK.preloadAdForZoneID("1695a19b");
 			} else if (index == 4 || index == 5 || index == 6) {
-				activity2.runOnUiThread(new Runnable() {
+				activity.runOnUiThread(new Runnable() {
 					public void run() {
 						FuseSDK.showAdForZoneID("7aaf0b57", null);
 						FuseSDK.registerCustomEvent(3, 3);
@@ -932,10 +930,10 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 		} else {
 			paymentIndex = 0;
-			activity2.runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					Toast.makeText(
-							activity2.getApplicationContext(),
+							activity.getApplicationContext(),
 							"Connect error. Please try connect to internet or try again later.",
 							Toast.LENGTH_SHORT).show();
 				}
@@ -1058,9 +1056,9 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 
 	@Override
 	public void onStartWaiting(Activity activity) {
-		activity2.runOnUiThread(new Runnable() {
+		CandyActivity.activity.runOnUiThread(new Runnable() {
 			public void run() {
-				Toast.makeText(activity2.getApplicationContext(),
+				Toast.makeText(CandyActivity.activity.getApplicationContext(),
 						"Loading...", Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -1071,7 +1069,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	public void onAvailableChange(boolean value) {
 		Log.d("candy", "bee 7 available = " + value);
 		if (value) {
-			activity2.runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					mGameWall.onGameWallButtonImpression();
 					isBee7Available = 1;
@@ -1088,11 +1086,11 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	MyShared mShared;
 
 	public static void ShowMetaps() {
-		Exchanger.showFullScreen(activity2, exchangerListener, false);
+		Exchanger.showFullScreen(activity, exchangerListener, false);
 	}
 
 	public static void gameStageAnalytics(final Integer index) {
-		activity2.runOnUiThread(new Runnable() {
+		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				FuseSDK.registerLevel(index);
 			}
@@ -1102,7 +1100,7 @@ public class CandyActivity extends Activity implements Director.IDirectorLifecyc
 	@Override
 	public void giveReward(final Reward reward) {
 		if (reward.getVirtualCurrencyAmount() > 0) {
-			activity2.runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				public void run() {
 					mShared.setMagicTotal(reward.getVirtualCurrencyAmount());
 				}
